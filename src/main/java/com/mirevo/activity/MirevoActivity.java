@@ -39,6 +39,7 @@ public class MirevoActivity extends UnityPlayerNativeActivity
 				MirevoPlayer player = mirevoGamesApi.getCurrentPlayerInfo();
 				String uid = player.getId();
 				String nick = player.getNick();
+				MirevoContext.i.setPlatUserNick(nick);
 				// 86400s token 的有效时长
 				mirevoGamesApi.getToken(86400L);
 				Log.i("MIREVO", "uid=" + uid + ", nick = " + nick);

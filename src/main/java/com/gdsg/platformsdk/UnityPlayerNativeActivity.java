@@ -1,0 +1,21 @@
+package com.gdsg.platformsdk;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.unity3d.player.UnityPlayer;
+
+/**
+ * The activity that holds the Unity player view.
+ */
+public class UnityPlayerNativeActivity extends Activity {
+
+	protected UnityPlayer mUnityPlayer;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		mUnityPlayer = new UnityPlayer(this);
+		setContentView(mUnityPlayer);
+	}
+}
