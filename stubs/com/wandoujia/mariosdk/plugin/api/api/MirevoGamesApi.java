@@ -26,7 +26,7 @@ public class MirevoGamesApi {
 	public static final String ACTION_USER_CENTER = "com.wandoujia.mariosdk.USER_CENTER";
 	public static final int REQUEST_PAY = 0x4d50;
 
-	private final String guestId = String.valueOf(Math.abs(UUID.randomUUID().getLeastSignificantBits()));
+	private final String guestId = UUID.randomUUID().toString().substring(0, 8);
 	private final List<MirevoAccountListener> listeners = new ArrayList<MirevoAccountListener>();
 	private Activity activity;
 	private MirevoPlayer player;
@@ -41,7 +41,7 @@ public class MirevoGamesApi {
 	}
 
 	public void login(OnLoginFinishedListener listener) {
-		player = new MirevoPlayer(guestId, "guest" + guestId.substring(0, 4));
+		player = new MirevoPlayer(guestId, "guest-" + guestId);
 		token = UUID.randomUUID().toString();
 		listener.onLoginFinished(LoginFinishType.LOGIN, new UnverifiedPlayer(guestId, token));
 		for (MirevoAccountListener l : listeners) {
