@@ -156,6 +156,10 @@ public class GameSdkTest {
 		assertEquals("Sword", pay.getStringExtra("productName"));
 		assertEquals(600, pay.getIntExtra("price", 0));
 		assertEquals("L1", pay.getStringExtra("orderId"));
+		GameSdk.GenerateOrder(ORDER.replace("6.00", "2.10"));
+		GameSdk.Charge(charge("p1"));
+		idle();
+		assertEquals(210, shadowOf(activity).getNextStartedActivityForResult().intent.getIntExtra("price", 0));
 
 		GameSdk.Charge(charge("p2"));
 		idle();
@@ -195,6 +199,9 @@ public class GameSdkTest {
 			assertNull(MirevoContext.i.getOrder());
 			assertNull(MirevoContext.i.getPay());
 		}
+		shadowOf(activity).receiveResult(payScreen(), Activity.RESULT_CANCELED,
+				result("CANCEL", null).putExtra("type", "SINGLEPAY"));
+		assertNull(MirevoContext.i.getPay());
 	}
 
 	@Test

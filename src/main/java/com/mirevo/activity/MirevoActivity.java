@@ -68,7 +68,7 @@ public class MirevoActivity extends UnityPlayerNativeActivity
 	 protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	 {
 	  	CallbackAdapter adapter = new CallbackAdapter(data);
-	  	if(adapter.isHandled() &&(adapter.type.equals("PAY") || adapter.type.equals("SINGLEPAY ") ))
+	  	if(adapter.isHandled() &&(adapter.type.equals("PAY") || adapter.type.equals("SINGLEPAY") ))
 	  	{
 	  		if(adapter.status.equals("CANCEL"))
 	  		{

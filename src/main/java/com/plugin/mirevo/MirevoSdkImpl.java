@@ -226,9 +226,9 @@ public class MirevoSdkImpl implements IGameSdk {
 					public void run() {
 						// the price is passed to the SDK in cents
 						float price = Float.parseFloat(_order.productprice);
-						// The cast truncates toward zero, so any fraction of a cent is dropped;
-						// for example, 6.00 gives 600.
-						int iPrice = (int)(price*100);
+						// rounded to the nearest cent, as the float product may fall just
+						// below it; for example, 2.10 gives 210.
+						int iPrice = Math.round(price*100);
 						mirevoGamesApi.pay(MirevoContext.i.getContext(),
 								_order.productname, iPrice, _pay.local_order);
 					}
