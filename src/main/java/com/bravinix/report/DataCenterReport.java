@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * Static bridge from game events to the DC* analytics classes; each call is dropped unless
- * enbaleReport is true.
+ * enableReport is true.
  */
 public class DataCenterReport {
 
@@ -21,76 +21,76 @@ public class DataCenterReport {
 	 * Every method checks this first; it starts false and nothing in this class sets it, so calls
 	 * return without reporting.
 	 */
-	private static boolean enbaleReport = false;
+	private static boolean enableReport = false;
 
 	public static void DC_Login(String userId) {
-		if (enbaleReport) {
+		if (enableReport) {
 			DCAccount.login(userId);
 		}
 	}
 
 	public static void DC_Logout() {
-		if (enbaleReport) {
+		if (enableReport) {
 			DCAccount.logout();
 		}
 	}
 
 	public static void DC_setGender(int gender) {
-		if (enbaleReport) {
+		if (enableReport) {
 			DCAccount.setGender(gender);
 		}
 	}
 
 	public static void DC_setAge(int age) {
-		if (enbaleReport) {
+		if (enableReport) {
 			DCAccount.setAge(age);
 		}
 	}
 
 	public static void DC_setGameServer(String serverName) {
-		if (enbaleReport) {
+		if (enableReport) {
 			DCAccount.setGameServer(serverName);
 		}
 	}
 
 	public static void DC_setRoleLevel(int level) {
-		if (enbaleReport) {
+		if (enableReport) {
 			DCAccount.setLevel(level);
 		}
 	}
 
 	public static void DC_taskBegin(String taskId, int taskType) {
-		if (enbaleReport) {
+		if (enableReport) {
 			DCTask.begin(taskId, taskType);
 		}
 	}
 
 	public static void DC_taskComplete(String taskId) {
-		if (enbaleReport) {
+		if (enableReport) {
 			DCTask.complete(taskId);
 		}
 	}
 
 	public static void DC_taskFail(String taskId, String cause) {
-		if (enbaleReport) {
+		if (enableReport) {
 			DCTask.fail(taskId, cause);
 		}
 	}
 
 	public static void DC_gateBegin(int level, String stageId) {
-		if (enbaleReport) {
+		if (enableReport) {
 			DCLevels.begin(level, stageId);
 		}
 	}
 
 	public static void DC_gateComplete(String stageId) {
-		if (enbaleReport) {
+		if (enableReport) {
 			DCLevels.complete(stageId);
 		}
 	}
 
 	public static void DC_gateFail(String stageId, String cause) {
-		if (enbaleReport) {
+		if (enableReport) {
 			DCLevels.fail(stageId, cause);
 		}
 	}
@@ -100,7 +100,7 @@ public class DataCenterReport {
 	 * consumePoint; a parse error or any missing key drops the whole event silently.
 	 */
 	public static void DC_itemBuy(String json) {
-		if (enbaleReport) {
+		if (enableReport) {
 			try {
 				JSONObject jsObj = new JSONObject(json);
 				String itemName = jsObj.getString("itemId");
@@ -123,7 +123,7 @@ public class DataCenterReport {
 	 * Keys itemId, itemType, itemCnt and reason; a missing key means nothing is reported.
 	 */
 	public static void DC_itemGain(String json) {
-		if (enbaleReport) {
+		if (enableReport) {
 			try {
 				JSONObject jsObj = new JSONObject(json);
 				String itemName = jsObj.getString("itemId");
@@ -138,7 +138,7 @@ public class DataCenterReport {
 	}
 
 	public static void DC_itemConsume(String json) {
-		if (enbaleReport) {
+		if (enableReport) {
 			try {
 				JSONObject jsObj = new JSONObject(json);
 				String itemName = jsObj.getString("itemId");
@@ -157,7 +157,7 @@ public class DataCenterReport {
 	 * reported.
 	 */
 	public static void DC_coinNum(String json) {
-		if (enbaleReport) {
+		if (enableReport) {
 			try {
 				JSONObject jsObj = new JSONObject(json);
 				long count = jsObj.getLong("coinNum");
@@ -175,7 +175,7 @@ public class DataCenterReport {
 	 * change.
 	 */
 	public static void DC_coinGain(String json) {
-		if (enbaleReport) {
+		if (enableReport) {
 			try {
 				JSONObject jsObj = new JSONObject(json);
 				String reason = jsObj.getString("id");
@@ -193,7 +193,7 @@ public class DataCenterReport {
 	 * Same keys as DC_coinGain, with lost in place of gain.
 	 */
 	public static void DC_coinLost(String json) {
-		if (enbaleReport) {
+		if (enableReport) {
 			try {
 				JSONObject jsObj = new JSONObject(json);
 				String reason = jsObj.getString("id");
@@ -211,7 +211,7 @@ public class DataCenterReport {
 	 * currencyAmount is read as a double, so fractional amounts are passed on unchanged.
 	 */
 	public static void DC_chargeSuccess(String json) {
-		if (enbaleReport) {
+		if (enableReport) {
 			try {
 				JSONObject jsObj = new JSONObject(json);
 				double price = jsObj.getDouble("currencyAmount");
