@@ -323,7 +323,7 @@ public class MirevoSdkImpl implements IGameSdk {
 	public void DoUpdateApp(String version, String updateurl, String desc) {
 		// Channel id as decimal text, for example 8504 becomes "8504".
 		String platform = "" + ChannelId();
-		UpdateAppSdk.DoUpateApp(platform, version, updateurl, desc);
+		UpdateAppSdk.DoUpdateApp(platform, version, updateurl, desc);
 	}
 
 }

@@ -15,9 +15,9 @@ import com.unity3d.player.UnityPlayer;
  */
 public class UpdateAppSdk {
 
-	public static void DoUpateApp(String platform, final String version,
+	public static void DoUpdateApp(String platform, final String version,
 			final String updateurl, final String desc) {
-		SdkLog.info("DoUpateApp platform:%s version:%s url:%s", platform, version, updateurl);
+		SdkLog.info("DoUpdateApp platform:%s version:%s url:%s", platform, version, updateurl);
 		final Activity activity = UnityPlayer.currentActivity;
 		activity.runOnUiThread(new Runnable() {
 			@Override
