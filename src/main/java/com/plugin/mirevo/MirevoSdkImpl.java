@@ -150,11 +150,11 @@ public class MirevoSdkImpl implements IGameSdk {
 
 	@Override
 	public void GenerateOrder(String jsonData) {
-		SdkLog.info("OppoSdkImpl GenerateOrder:%s", jsonData);
+		SdkLog.info("MirevoSdkImpl GenerateOrder:%s", jsonData);
 
 		// Orders are refused, with no callback, while not logged in.
 		if (!MirevoContext.i.isLogined()) {
-			SdkLog.info("Play800SdkImpl GenerateOrder: not logined");
+			SdkLog.info("MirevoSdkImpl GenerateOrder: not logined");
 			return;
 		}
 
